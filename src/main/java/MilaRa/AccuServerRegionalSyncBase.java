@@ -1,0 +1,5 @@
+package MilaRa;
+
+public interface AccuServerRegionalSyncBase {
+    public void scheduleSyncCommands();
+}

@@ -1,0 +1,5 @@
+package MilaRa;
+
+public interface AccuServerSMSHandlerBase {
+    public String sendSMS(String smsNumber, String smsMessage);
+}

@@ -1,0 +1,5 @@
+package MilaRa;
+
+public interface CustomerReportObject extends ReportObject {
+    public void setCustomerCode(String customerCode);
+}

@@ -1,0 +1,5 @@
+package MilaRa;
+
+public interface ItemReportObject extends ReportObject {
+    public void setItemList(String itemList);
+}

@@ -1,0 +1,7 @@
+package MilaRa;
+
+public interface SalesByHourReportObject extends ReportObject {
+
+    public void setShowGraphs(boolean value);
+
+}

@@ -1,0 +1,7 @@
+package MilaRa;
+
+public interface UserReportObject extends ReportObject {
+
+	void setUserName(String sUserName);
+	void setShowGraphs(boolean bString);
+}

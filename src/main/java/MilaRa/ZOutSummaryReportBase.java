@@ -1,0 +1,9 @@
+package MilaRa;
+
+import POSDataObjects.Till;
+
+public interface ZOutSummaryReportBase extends ReportObject{
+
+	void setShowGraphs(boolean bData);
+	void setTill(Till tTill);
+}
