@@ -1,0 +1,8 @@
+package AccuCountDataObjects;
+
+/**
+ * <p>Title: AccuCountDataObjects - AdjustmentSession</p>
+ * <p>Description: Empty data object; the server program that loads the plug-ins fills it and hands it in</p>
+ */
+public class AdjustmentSession {
+}

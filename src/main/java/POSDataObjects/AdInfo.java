@@ -1,0 +1,8 @@
+package POSDataObjects;
+
+/**
+ * <p>Title: POSDataObjects - AdInfo</p>
+ * <p>Description: Empty data object; the server program that loads the plug-ins fills it and hands it in</p>
+ */
+public class AdInfo {
+}
