@@ -73,7 +73,7 @@ public class ByteVector extends Vector {
         int nLenPattern = strPattern.length();
         byte[] bytesPattern = strPattern.getBytes();
         byte[] bytesReplacement = strReplacement.getBytes();
-        int nLen = size() - nLenPattern;
+        int nLen = size() - nLenPattern + 1;
         boolean bMatch = false;
         Byte bThis;
         boolean bStillChecking = true;
@@ -117,7 +117,6 @@ public class ByteVector extends Vector {
             int nEndLoc = find(strEnd);
             int nNameLen = strName.length();
             nStartLoc += nNameLen + 2;
-            nEndLoc -= (nNameLen + 3);
             if (nEndLoc > nStartLoc) {
                 int nLen = nEndLoc - nStartLoc;
                 byteData = new byte[nLen];

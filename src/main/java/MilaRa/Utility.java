@@ -194,7 +194,7 @@ public class Utility
     {
       Image result = null;
       String userDir = System.getProperty("user.dir");
-      String imageFilename = userDir+"\\"+imageName;
+      String imageFilename = userDir+System.getProperty("file.separator")+imageName;
 
             // Create a toolkit (singleton).      
             Toolkit toolkit = Toolkit.getDefaultToolkit();
@@ -1129,8 +1129,8 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
     }    
     public static double roundDoubleToFourPlaces(double source)
     {
-        long number = Math.round(source*100000);
-        double result = new Double(number)/100000.00;
+        long number = Math.round(source*10000);
+        double result = new Double(number)/10000.00;
         return result;
     }    
     public static String fixStringNoPad(String source)
