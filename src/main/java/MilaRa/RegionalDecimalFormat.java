@@ -41,6 +41,7 @@ public class RegionalDecimalFormat extends DecimalFormat {
                 strVal = strVal.replaceAll("-", "");
                 isNegative = true;
             }
+            strVal = strVal.replace(decimalSeperator, '.');
             strVal = strVal.replaceAll("[^\\d.]", "");
             if (strVal.indexOf(decimalSeperator) == -1 && strVal.indexOf(monetarySeperator) == -1) {
                 number = (Number) Double.valueOf(strVal);

@@ -71,10 +71,11 @@ public class Utility
     {
         Image result = null;
         Image image  = null;
+        JarFile jarFile = null;
         try
         {
             String jarFileName = System.getProperty("user.dir")+System.getProperty("file.separator")+"AccuServer.jar";
-            JarFile jarFile = new JarFile(jarFileName);
+            jarFile = new JarFile(jarFileName);
             JarEntry entry = jarFile.getJarEntry(imageName);
             InputStream input = jarFile.getInputStream(entry);
             image = ImageIO.read(input);
@@ -82,6 +83,10 @@ public class Utility
         }
         catch(Exception e)
         {
+        }
+        finally
+        {
+            try {if (jarFile != null) jarFile.close();} catch (IOException e) {}
         }
         return result;    
     }
@@ -113,7 +118,7 @@ public class Utility
             high         = fontMetrics.getHeight();
             wide         = fontMetrics.stringWidth(lines[thisWideReference]);
         }
-        while (high > thisHigh && size > 6 && wide > thisWide)
+        while ((high > thisHigh || wide > thisWide) && size > 6)
         {
             size -= 1;
             thisFont = thisFont.deriveFont(size);
@@ -231,7 +236,7 @@ public class Utility
         {
             fileOutStream.write(contentBytes);
         }
-        catch (IOException e) {e.printStackTrace();}
+        catch (IOException e) {e.printStackTrace(); throw e;}
         finally 
         {
             fileOutStream.close();
@@ -249,6 +254,8 @@ public class Utility
         long length = 1;
         length = file.length();
 
+        try
+        {
          // Create the byte array to hold the data
          byte[] bytes = new byte[(int)length];
 
@@ -266,9 +273,10 @@ public class Utility
           throw new IOException("Could not completely read file "+file.getName());
          }
 
-         // Close the input stream and return bytes
-         if (is != null) is.close();
          return bytes;
+        }
+        // Close the input stream
+        finally {if (is != null) is.close();}
     }    
     public static Color colorFromXml(String xml)
     {
@@ -288,7 +296,7 @@ public class Utility
  /* 
  * This method loads an XML file into a String 
  * @param filename path of the file to read
- * @return Return a string containing the entire document, or null if the file does not exist
+ * @return Return a string containing the entire document, or null if the file does not exist or cannot be read
  */ 
     public static String getXml(String filename)
     {
@@ -309,7 +317,7 @@ public class Utility
             while ((strLine = br.readLine()) != null) xml.append(strLine+"\r\n");
             br.close();
         }  
-        catch (Exception ex){ex.printStackTrace();}
+        catch (Exception ex){ex.printStackTrace(); return null;}
         finally
         {
             try 
@@ -935,6 +943,7 @@ public class Utility
             ByteArrayInputStream in = new ByteArrayInputStream(zipData);
             ZipInputStream zipIn = new ZipInputStream(in);
             ZipEntry entry = zipIn.getNextEntry();
+            if (entry == null) return result;
 System.out.println(" zip entry name "+entry.getName());
             if (entry.isDirectory()) return result;
             long size = entry.getSize();
@@ -1022,16 +1031,18 @@ System.out.println(" zip entry name "+entry.getName());
     public static boolean writeZipFile(String zipFilename, String sourceFilename)
     {
         boolean result = false;
+        ZipOutputStream out = null;
+        FileInputStream in = null;
         
         try 
         {
             String outFilename = zipFilename;
-                ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
+                out = new ZipOutputStream(new FileOutputStream(outFilename));
 
                 byte[] buf = new byte[1024];
 
                     out.putNextEntry(new ZipEntry(sourceFilename));
-                    FileInputStream in = new FileInputStream(sourceFilename);
+                    in = new FileInputStream(sourceFilename);
 
                     int len;
                     while ((len = in.read(buf)) > 0) { out.write(buf, 0, len); }
@@ -1043,21 +1054,29 @@ System.out.println(" zip entry name "+entry.getName());
                     in.close();
             result = true;
         } catch (IOException e) {}
+        finally
+        {
+            try {if (out != null) out.close();} catch (IOException e) {}
+            try {if (in != null) in.close();} catch (IOException e) {}
+        }
         return result;
     }
     public static boolean readZipFile(String zipFilename, String path)
     {
         boolean result = false;
+        ZipInputStream in = null;
+        OutputStream out = null;
 
         try 
         {
             String inFilename = zipFilename;
-            ZipInputStream in = new ZipInputStream(new FileInputStream(inFilename));
+            in = new ZipInputStream(new FileInputStream(inFilename));
             ZipEntry next = in.getNextEntry();
+            if (next == null) return result;
             String outFilename = path;
 
 System.out.println("archive="+next.getName()+", output="+outFilename);
-                OutputStream out = new FileOutputStream(outFilename);
+                out = new FileOutputStream(outFilename);
 
                 // Transfer bytes from the ZIP file to the output file
                 byte[] buf = new byte[1024];
@@ -1070,6 +1089,11 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
                 in.close();
                 result = true;
         } catch (IOException e) {}
+        finally
+        {
+            try {if (out != null) out.close();} catch (IOException e) {}
+            try {if (in != null) in.close();} catch (IOException e) {}
+        }
         return result;
     }
     public static String insertSpecial(String source)
@@ -1172,15 +1196,20 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
         
         if (segmentNumber <= fileSegments) 
         {
+            BufferedInputStream stream = null;
             try
             {
                 byte[]    buffer = new byte[segmentSize];
-                BufferedInputStream stream = new BufferedInputStream(new FileInputStream(file));
+                stream = new BufferedInputStream(new FileInputStream(file));
                 stream.skip(segmentNumber*segmentSize);
                 count = stream.read(buffer);
                 bytes.appendBytes(buffer,count);
                 stream.close();
             } catch(Exception e){}
+            finally
+            {
+                try {if (stream != null) stream.close();} catch (IOException e) {}
+            }
 
         }
         return bytes.toBytes();
@@ -1372,7 +1401,7 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
         {
             int thisObjectEnd = jsonString.indexOf("]",startIndex);
             int nestedObjectStart = jsonString.indexOf("[",startIndex);
-            if (thisObjectEnd == -1) continue;
+            if (thisObjectEnd == -1) return -1;
             if (nestedObjectStart > -1 && nestedObjectStart < thisObjectEnd) 
             {
                 startIndex = jsonString.indexOf("]", nestedObjectStart);
@@ -1408,7 +1437,7 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
         {
             int thisObjectEnd = jsonString.indexOf("}",startIndex);
             int nestedObjectStart = jsonString.indexOf("{",startIndex);
-            if (thisObjectEnd == -1) continue;
+            if (thisObjectEnd == -1) return -1;
             if (nestedObjectStart > -1 && nestedObjectStart < thisObjectEnd) 
             {
                 startIndex = jsonString.indexOf("}", nestedObjectStart);
@@ -1465,7 +1494,7 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
                     String replacement = ""+newChar;
                     char firstChar = replacement.charAt(0);
                     int firstInt = firstChar;
-                    result =  result.replaceAll(alt, replacement);
+                    result =  result.replace(alt, replacement);
                 }
                 else pos++;
             }        

@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -19,6 +20,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.Vector;
 import java.util.concurrent.CompletableFuture;
 import java.util.jar.JarEntry;
@@ -184,6 +186,14 @@ public class UtilityTest {
         assertEquals(-7.25, df.convertRegionalTextToDecimal(df, "-7.25"));
         assertEquals(12.0, df.convertRegionalTextToDecimal(df, "12"));
         assertEquals(0.0, df.convertRegionalTextToDecimal(df, "abc"));
+
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            assertEquals(12.5, Utility.getDoubleElement("Total", "<Total>12,50</Total>"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -203,6 +213,7 @@ public class UtilityTest {
         File binFile = dir.resolve("data.bin").toFile();
         Utility.writeFileBytes(binFile.getPath(), new byte[] {1, 2, 3});
         assertArrayEquals(new byte[] {1, 2, 3}, Utility.getBytesFromFile(binFile));
+        assertThrows(IOException.class, () -> Utility.writeFileBytes("/dev/full", new byte[] {1}));
 
         assertNull(Utility.getXml(dir.resolve("missing.xml").toString()));
         assertEquals(1, Utility.getBytesFromFile(dir.resolve("missing.bin").toFile()).length);
