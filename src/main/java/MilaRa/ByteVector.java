@@ -98,7 +98,7 @@ public class ByteVector extends Vector {
             i--;
             removeRange(i, i + nLenPattern);
             for (int j = i; j < i + nLenReplacement; j++) {
-                add(j, new Byte(bytesReplacement[j - i]));
+                add(j, Byte.valueOf(bytesReplacement[j - i]));
             }
         }
     }
@@ -178,7 +178,7 @@ public class ByteVector extends Vector {
         int nLen = strAdd2Bytes.length();
         byte[] b1 = strAdd2Bytes.getBytes();
         for (int i = 0; i < nLen; i++) {
-            add(new Byte(b1[i]));
+            add(Byte.valueOf(b1[i]));
             if ((i % 100000) == 0) {
                 System.out.println("completed " + i);
                 Runtime.getRuntime().gc();
@@ -193,7 +193,7 @@ public class ByteVector extends Vector {
     public void appendBytes(byte[] bytes2Append) {
         int nLen = bytes2Append.length;
         for (int i = 0; i < nLen; i++) {
-            add(new Byte(bytes2Append[i]));
+            add(Byte.valueOf(bytes2Append[i]));
         }
     }
 
@@ -208,7 +208,7 @@ public class ByteVector extends Vector {
             nLen = nMaxLength;
         }
         for (int i = 0; i < nLen; i++) {
-            add(new Byte(bytes2Append[i]));
+            add(Byte.valueOf(bytes2Append[i]));
         }
     }
 
@@ -225,7 +225,7 @@ public class ByteVector extends Vector {
             nLen = bytes2Append.length;
         }
         for (int i = nOffset; i < nLen; i++) {
-            add(new Byte(bytes2Append[i]));
+            add(Byte.valueOf(bytes2Append[i]));
         }
     }
 }

@@ -1109,7 +1109,7 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
             if (val > 128) 
             {
                 result2 += "&#";
-                result2 += new Integer(val).toString();
+                result2 += Integer.toString(val);
                 result2 += ';';
             }
             else result2 += thisChar;
@@ -1148,13 +1148,13 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
     public static double roundDoubleToPennies(double source)
     {
         long number = Math.round(source*100);
-        double result = new Double(number)/100.00;
+        double result = number/100.00;
         return result;
     }    
     public static double roundDoubleToFourPlaces(double source)
     {
         long number = Math.round(source*10000);
-        double result = new Double(number)/10000.00;
+        double result = number/10000.00;
         return result;
     }    
     public static String fixStringNoPad(String source)
@@ -1487,7 +1487,7 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
                 if (end > -1 && end < result.length())
                 {
                     String code = result.substring(pos+2,end);
-                    int charInt =  new Integer(code);
+                    int charInt =  Integer.parseInt(code);
                     char newChar = (char)charInt; 
                     int thisInt = newChar;
                     String alt = "&#"+code+";";
