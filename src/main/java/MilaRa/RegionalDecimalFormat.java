@@ -44,7 +44,7 @@ public class RegionalDecimalFormat extends DecimalFormat {
             strVal = strVal.replace(decimalSeperator, '.');
             strVal = strVal.replaceAll("[^\\d.]", "");
             if (strVal.indexOf(decimalSeperator) == -1 && strVal.indexOf(monetarySeperator) == -1) {
-                number = (Number) Double.valueOf(strVal);
+                number = Double.valueOf(strVal);
             } else {
                 number = decimalFormat.parse(strVal);
             }

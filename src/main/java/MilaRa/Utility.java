@@ -70,7 +70,6 @@ public class Utility
     public static Image readImageFromJar(String imageName)
     {
         Image result = null;
-        Image image  = null;
         JarFile jarFile = null;
         try
         {
@@ -78,8 +77,7 @@ public class Utility
             jarFile = new JarFile(jarFileName);
             JarEntry entry = jarFile.getJarEntry(imageName);
             InputStream input = jarFile.getInputStream(entry);
-            image = ImageIO.read(input);
-            result = image;
+            result = ImageIO.read(input);
         }
         catch(Exception e)
         {
@@ -204,7 +202,7 @@ public class Utility
             // Create a toolkit (singleton).      
             Toolkit toolkit = Toolkit.getDefaultToolkit();
     
-      result = toolkit.getDefaultToolkit().getImage(imageFilename);
+      result = toolkit.getImage(imageFilename);
       return result;
     } 
     public static void writeXml(String filename, String xml) throws IOException
@@ -251,8 +249,7 @@ public class Utility
         
         is = new FileInputStream(file);
         
-        long length = 1;
-        length = file.length();
+        long length = file.length();
 
         try
         {
@@ -303,7 +300,7 @@ public class Utility
         File file = new File(filename);
         if (!file.exists()) return null;
         
-        StringBuffer xml = new StringBuffer();;
+        StringBuffer xml = new StringBuffer();
 
         FileInputStream fstream = null;
 
@@ -507,7 +504,7 @@ public class Utility
                 if (thisChar == '<')
                 {
                     if (currentData.isEmpty()==false ) result.put(currentTag, currentData);
-                    else if (currentData.isEmpty())
+                    else
                     {
                         String endTag = "</"+currentTag+">";
                         int pos = xml.indexOf(endTag, i);
@@ -681,8 +678,7 @@ public class Utility
         int startTagEnd = xml.indexOf("}", startPos);
         if (startTagEnd < startPos) return "";
         String endTag = "{/"+name+"}";
-        int endPos = xml.indexOf(endTag)+endTag.length();               
-        endPos -= endTag.length();
+        int endPos = xml.indexOf(endTag);
         if (endPos > startPos) 
         {
             result = xml.substring(startTagEnd+1,endPos);
@@ -946,13 +942,11 @@ public class Utility
             if (entry == null) return result;
 System.out.println(" zip entry name "+entry.getName());
             if (entry.isDirectory()) return result;
-            long size = entry.getSize();
-            size = 32000;
-            data  = new byte[(int)size];
+            int size = 32000;
             while(zipIn.available() > 0)
             {
-                data     = new byte[(int)size];
-                int count = zipIn.read(data,0,(int)size);
+                data     = new byte[size];
+                int count = zipIn.read(data,0,size);
                 if (count > -1)
                 {
                     System.out.println(new String(data));
@@ -987,8 +981,7 @@ System.out.println(" zip entry name "+entry.getName());
         out.write(request);
         out.flush();
         
-        Utility utility = new Utility(); 
-        String replyString = utility.readSocketBytes(socket, "POSServerRequest");
+        String replyString = readSocketBytes(socket, "POSServerRequest");
         
         out.close();
 
@@ -1036,8 +1029,7 @@ System.out.println(" zip entry name "+entry.getName());
         
         try 
         {
-            String outFilename = zipFilename;
-                out = new ZipOutputStream(new FileOutputStream(outFilename));
+                out = new ZipOutputStream(new FileOutputStream(zipFilename));
 
                 byte[] buf = new byte[1024];
 
@@ -1069,14 +1061,12 @@ System.out.println(" zip entry name "+entry.getName());
 
         try 
         {
-            String inFilename = zipFilename;
-            in = new ZipInputStream(new FileInputStream(inFilename));
+            in = new ZipInputStream(new FileInputStream(zipFilename));
             ZipEntry next = in.getNextEntry();
             if (next == null) return result;
-            String outFilename = path;
 
-System.out.println("archive="+next.getName()+", output="+outFilename);
-                out = new FileOutputStream(outFilename);
+System.out.println("archive="+next.getName()+", output="+path);
+                out = new FileOutputStream(path);
 
                 // Transfer bytes from the ZIP file to the output file
                 byte[] buf = new byte[1024];
@@ -1191,7 +1181,7 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
     {
         ByteVector    bytes = new ByteVector();
         File              file = new File(System.getProperty("user.dir")+"/"+filename);
-        long           fileSegments = (long)(file.length()/segmentSize);
+        long           fileSegments = file.length()/segmentSize;
         int               count;
         
         if (segmentNumber <= fileSegments) 
@@ -1489,11 +1479,8 @@ System.out.println("archive="+next.getName()+", output="+outFilename);
                     String code = result.substring(pos+2,end);
                     int charInt =  Integer.parseInt(code);
                     char newChar = (char)charInt; 
-                    int thisInt = newChar;
                     String alt = "&#"+code+";";
                     String replacement = ""+newChar;
-                    char firstChar = replacement.charAt(0);
-                    int firstInt = firstChar;
                     result =  result.replace(alt, replacement);
                 }
                 else pos++;
