@@ -1088,23 +1088,22 @@ System.out.println("archive="+next.getName()+", output="+path);
     }
     public static String insertSpecial(String source)
     {
-        String result = source;
         if (source == null) return "";
-        int len = result.length();
-        String result2 = "";
+        int len = source.length();
+        String result = "";
         for (int i=0;i<len;i++)
         {
-            char thisChar = result.charAt(i);
+            char thisChar = source.charAt(i);
             int val = thisChar;
             if (val > 128) 
             {
-                result2 += "&#";
-                result2 += Integer.toString(val);
-                result2 += ';';
+                result += "&#";
+                result += Integer.toString(val);
+                result += ';';
             }
-            else result2 += thisChar;
+            else result += thisChar;
         }
-        return result2;
+        return result;
     }
     public static String encodeString(String encodeString)
     {
@@ -1211,9 +1210,9 @@ System.out.println("archive="+next.getName()+", output="+path);
         out.write(request);
         out.flush();
         
-        String replyBytes = readSocketBytes(socket, "CustomerTerminalReply");
+        String replyString = readSocketBytes(socket, "CustomerTerminalReply");
 
-        return replyBytes;
+        return replyString;
     }
     public static String getJSONString(String jsonSource, String fieldName)
     {
@@ -1238,7 +1237,7 @@ System.out.println("archive="+next.getName()+", output="+path);
     }
     public static double getJSONDouble(String jsonSource, String fieldName)
     {
-        double result = 00.00;
+        double result = 0.00;
         if (jsonSource==null||jsonSource.isEmpty()) return result;
         
         String startString = "\""+fieldName+"\":";
@@ -1254,7 +1253,7 @@ System.out.println("archive="+next.getName()+", output="+path);
         jsonString = jsonString.replaceAll("\"","");
         
         try {result = Double.parseDouble(jsonString);}
-        catch(Exception e) {result = 00.00;}
+        catch(Exception e) {result = 0.00;}
         return result;
     }
     public static long getJSONLong(String jsonSource, String fieldName)
@@ -1450,9 +1449,9 @@ System.out.println("archive="+next.getName()+", output="+path);
             if (data==null) result = data;
             return result;
         }
-        String iChars = "`~!@$%^&*()_+=[]{};,<>/?*\\'\"";
+        String invalidChars = "`~!@$%^&*()_+=[]{};,<>/?*\\'\"";
         int dataLength = data.length();
-        for (int i=0;i<dataLength;i++) if (iChars.indexOf(data.charAt(i))!=-1) return result;
+        for (int i=0;i<dataLength;i++) if (invalidChars.indexOf(data.charAt(i))!=-1) return result;
         result = data;
         return result;
     }
