@@ -3,5 +3,5 @@ package MilaRa;
 public interface UserReportObject extends ReportObject {
 
 	void setUserName(String sUserName);
-	void setShowGraphs(boolean bString);
+	void setShowGraphs(boolean bShowGraphs);
 }

@@ -4,6 +4,6 @@ import POSDataObjects.Till;
 
 public interface ZOutSummaryReportBase extends ReportObject{
 
-	void setShowGraphs(boolean bData);
+	void setShowGraphs(boolean bShowGraphs);
 	void setTill(Till tTill);
 }
