@@ -1193,7 +1193,6 @@ System.out.println("archive="+next.getName()+", output="+path);
                 stream.skip(segmentNumber*segmentSize);
                 count = stream.read(buffer);
                 bytes.appendBytes(buffer,count);
-                stream.close();
             } catch(Exception e){}
             finally
             {
